@@ -149,6 +149,7 @@ import com.cyneria.edergi.utils.FolioDescriptorUtils;
 import com.cyneria.edergi.utils.HttpUtils;
 import com.cyneria.edergi.utils.JsonUtils;
 import com.cyneria.edergi.utils.MediaUtils;
+import com.cyneria.edergi.utils.ModificationKey;
 import com.cyneria.edergi.utils.NetworkUtils;
 import com.cyneria.edergi.utils.NotificationHelper;
 import com.cyneria.edergi.utils.PreferencesService;
@@ -261,6 +262,7 @@ import javax.inject.Singleton;
                 HtmlAssetView.class,
                 HttpUrlConnectionFactory.class,
                 HttpUtils.class,
+                ImageLoader.class,
                 ImageOverlayView.class,
                 ImagePanOverlayView.class,
                 ImageSequenceOverlayView.class,
@@ -277,6 +279,7 @@ import javax.inject.Singleton;
                 LoggingService.class,
                 MediaPlaybackManager.class,
                 MediaUtils.class,
+                ModificationKey.class,
                 MemoryManager.class,
                 ModelObjectCache.class,
                 MultiStateOverlayView.class,

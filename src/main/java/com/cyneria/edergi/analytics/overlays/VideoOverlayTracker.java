@@ -1,0 +1,4 @@
+package com.cyneria.edergi.analytics.overlays;
+
+public class VideoOverlayTracker {
+}

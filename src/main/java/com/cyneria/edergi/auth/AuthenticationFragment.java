@@ -1,0 +1,6 @@
+package com.cyneria.edergi.auth;
+
+import android.app.DialogFragment;
+
+public class AuthenticationFragment extends DialogFragment {
+}

@@ -1,0 +1,4 @@
+package com.cyneria.edergi.auth;
+
+public class AuthenticationHandler {
+}

@@ -1,0 +1,10 @@
+package com.cyneria.edergi.auth;
+
+import javax.inject.Inject;
+
+public class AuthenticationHandlerFactory {
+
+    @Inject
+    AuthenticationHandlerFactory() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.cyneria.edergi.content;
+
+import javax.inject.Inject;
+
+public class RendererFactory {
+
+    @Inject
+    RendererFactory() {
+    }
+
+    public void releaseResources() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyneria.edergi.content.overlays;
+
+public class AnimatorSetFactory {
+
+    public AnimatorSetFactory() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyneria.edergi.content.overlays;
+
+public class FullscreenVideoActivity {
+}

@@ -1,0 +1,10 @@
+package com.cyneria.edergi.content.overlays.binding;
+
+public class OverlayActionTasks {
+
+    public static class OpenLinkActionTask {
+    }
+
+    public static class ParallelActionTask {
+    }
+}

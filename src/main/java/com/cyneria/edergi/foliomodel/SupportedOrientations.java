@@ -1,0 +1,11 @@
+package com.cyneria.edergi.foliomodel;
+
+/**
+ * The orientations a folio can be shown in.
+ */
+public enum SupportedOrientations {
+    NONE,
+    PORTRAIT_ONLY,
+    LANDSCAPE_ONLY,
+    BOTH
+}

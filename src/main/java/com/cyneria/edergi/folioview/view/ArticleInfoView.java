@@ -1,0 +1,4 @@
+package com.cyneria.edergi.folioview.view;
+
+public class ArticleInfoView {
+}

@@ -1,0 +1,10 @@
+package com.cyneria.edergi.image;
+
+import javax.inject.Inject;
+
+public class BitmapPool {
+
+    @Inject
+    BitmapPool() {
+    }
+}

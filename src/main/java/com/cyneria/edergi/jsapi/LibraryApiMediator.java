@@ -1,0 +1,4 @@
+package com.cyneria.edergi.jsapi;
+
+public class LibraryApiMediator extends JsApiMediator {
+}

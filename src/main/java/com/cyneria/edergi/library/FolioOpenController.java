@@ -1,0 +1,4 @@
+package com.cyneria.edergi.library;
+
+public class FolioOpenController {
+}

@@ -1,0 +1,11 @@
+package com.cyneria.edergi.library.operation;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+@DatabaseTable
+public class SectionDownload {
+
+    @DatabaseField(generatedId = true, columnName = "id")
+    long _id;
+}

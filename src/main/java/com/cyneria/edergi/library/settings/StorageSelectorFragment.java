@@ -1,0 +1,4 @@
+package com.cyneria.edergi.library.settings;
+
+public class StorageSelectorFragment {
+}

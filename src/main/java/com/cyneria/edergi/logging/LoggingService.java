@@ -1,0 +1,4 @@
+package com.cyneria.edergi.logging;
+
+public class LoggingService {
+}

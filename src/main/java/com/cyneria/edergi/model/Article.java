@@ -1,0 +1,62 @@
+package com.cyneria.edergi.model;
+
+import com.cyneria.edergi.persistence.PersistenceManager;
+import com.cyneria.edergi.utils.ModificationKey;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+import javax.inject.Inject;
+
+/**
+ * An article of a folio. Its files lie in the folder named by its local storage id, inside the
+ * folio's folder; index is its place in the folio's reading order.
+ */
+@DatabaseTable
+public class Article extends FolioPart {
+
+    @Inject static PersistenceManager _persistenceManager;
+
+    public static final String FOLIO_COLUMN = "folio_id";
+    public static final String INDEX_COLUMN = "article_index";
+
+    @DatabaseField(generatedId = true, columnName = "id")
+    private long _id;
+
+    @DatabaseField(foreign = true, columnName = FOLIO_COLUMN)
+    private Folio _folio;
+
+    @DatabaseField(columnName = INDEX_COLUMN)
+    private int _index;
+
+    @DatabaseField(columnName = "local_storage_id")
+    private String _localStorageId;
+
+    @DatabaseField(columnName = "title")
+    private String _title;
+
+    public Article() {
+    }
+
+    public Article(ModificationKey key, String localStorageId, String title) {
+        checkKey(key);
+        _localStorageId = localStorageId;
+        _title = title;
+    }
+
+    public String getLocalStorageId() {
+        return _localStorageId;
+    }
+
+    public String getTitle() {
+        return _title;
+    }
+
+    public Folio getFolio() {
+        return _folio;
+    }
+
+    void setPlace(Folio folio, int index) {
+        _folio = folio;
+        _index = index;
+    }
+}

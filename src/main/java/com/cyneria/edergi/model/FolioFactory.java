@@ -1,0 +1,4 @@
+package com.cyneria.edergi.model;
+
+public class FolioFactory {
+}

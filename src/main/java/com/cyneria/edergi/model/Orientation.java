@@ -1,0 +1,6 @@
+package com.cyneria.edergi.model;
+
+public enum Orientation {
+    PORTRAIT,
+    LANDSCAPE
+}

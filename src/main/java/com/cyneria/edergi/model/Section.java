@@ -1,0 +1,16 @@
+package com.cyneria.edergi.model;
+
+import com.cyneria.edergi.persistence.PersistenceManager;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+import javax.inject.Inject;
+
+@DatabaseTable
+public class Section {
+
+    @Inject static PersistenceManager _persistenceManager;
+
+    @DatabaseField(generatedId = true, columnName = "id")
+    long _id;
+}

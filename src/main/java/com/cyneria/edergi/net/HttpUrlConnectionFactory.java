@@ -1,0 +1,4 @@
+package com.cyneria.edergi.net;
+
+public class HttpUrlConnectionFactory {
+}

@@ -1,0 +1,4 @@
+package com.cyneria.edergi.persistence;
+
+public class ModelObjectCache {
+}

@@ -1,0 +1,4 @@
+package com.cyneria.edergi.placeholder;
+
+public class SdcardBrowserActivity {
+}

@@ -1,0 +1,6 @@
+package com.cyneria.edergi.purchasing;
+
+import com.cyneria.edergi.utils.DpsActivity;
+
+public class PurchasingActivity extends DpsActivity {
+}

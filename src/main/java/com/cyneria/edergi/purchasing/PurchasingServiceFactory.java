@@ -1,0 +1,14 @@
+package com.cyneria.edergi.purchasing;
+
+import javax.inject.Inject;
+
+public class PurchasingServiceFactory {
+
+    @Inject
+    PurchasingServiceFactory() {
+    }
+
+    public Object getPurchasingService() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyneria.edergi.signal.collection;
+
+import com.cyneria.edergi.signal.SignalFactory;
+
+import javax.inject.Inject;
+
+public class SignalingArrayList {
+
+    @Inject static SignalFactory _signalFactory;
+}

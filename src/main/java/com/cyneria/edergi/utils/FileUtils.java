@@ -1,0 +1,4 @@
+package com.cyneria.edergi.utils;
+
+public class FileUtils {
+}

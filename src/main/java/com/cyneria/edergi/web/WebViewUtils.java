@@ -1,0 +1,4 @@
+package com.cyneria.edergi.web;
+
+public class WebViewUtils {
+}

@@ -1,0 +1,4 @@
+package com.cyneria.edergi.webview;
+
+public class DpsWebViewJavascriptInterface {
+}
