@@ -8,6 +8,7 @@ import com.cyneria.edergi.debug.log.DpsLog;
 import com.cyneria.edergi.debug.log.DpsLogCategory;
 import com.cyneria.edergi.persistence.UpgradeHelper;
 import com.cyneria.edergi.utils.Version;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import dagger.ObjectGraph;
 
@@ -48,6 +49,16 @@ public class MainApplication extends Application {
         _application = this;
         init();
         super.onCreate();
+    }
+
+    /**
+     * Called only where the process is emulated, as under Robolectric between tests. Gives back the
+     * OrmLite helper that the graph took, so the next application opens its own database.
+     */
+    @Override
+    public void onTerminate() {
+        OpenHelperManager.releaseHelper();
+        super.onTerminate();
     }
 
     // -------------------- Methods --------------------
