@@ -2,8 +2,11 @@ package com.cyneria.edergi.library.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.cyneria.edergi.ApplicationModule;
 import com.cyneria.edergi.MainApplication;
 import com.cyneria.edergi.library.operation.OperationFactory;
 import com.cyneria.edergi.model.Article;
@@ -49,5 +52,19 @@ public class LibraryModelTest {
         assertFalse(loaded.updateWith(_key, descriptor));
         loaded.unpersist();
         assertTrue(freshModel().getFolios().isEmpty());
+    }
+
+    @Test
+    public void settersRefuseAnotherGraphsKey() {
+        Folio folio = new Folio(_key, "folio-1");
+        ModificationKey foreignKey = ObjectGraph.create(new ApplicationModule(MainApplication.getApplication()))
+                .get(ModificationKey.class);
+        try {
+            folio.setTitle(foreignKey, "Changed");
+            fail("A foreign key must be refused");
+        }
+        catch (IllegalArgumentException expected) {
+            assertNull(folio.getTitle());
+        }
     }
 }
