@@ -1,4 +1,0 @@
-package com.cyneria.edergi.analytics;
-
-public class OmnitureTracker {
-}
