@@ -7,6 +7,9 @@ import org.json.JSONObject;
  */
 public abstract class JsApiService {
 
+    // The mediator that carries this service's JSON to the page; set when it registers the service.
+    JsApiMediator _mediator;
+
     public abstract String getName();
 
     protected abstract JSONObject getInitJson();
@@ -24,6 +27,12 @@ public abstract class JsApiService {
         return getInitJson();
     }
 
+    /**
+     * Sends the JSON to the page, through the mediator that holds this service.
+     */
     protected void sendUpdate(JSONObject update) {
+        if (_mediator != null) {
+            _mediator.send(this, update);
+        }
     }
 }
