@@ -16,4 +16,9 @@ public interface AuthenticationProvider {
     void signIn(String username, String password) throws ViewerException;
 
     void logout();
+
+    /**
+     * The signed-in user, or null.
+     */
+    String getUserName();
 }
