@@ -4,6 +4,8 @@ import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.cyneria.edergi.auth.AuthProgressDialogFactory;
 import com.cyneria.edergi.auth.AuthenticationFragment;
@@ -90,6 +92,24 @@ public class LibraryActivity extends PurchasingActivity implements ISignInHandle
         // The tag is how showAuthentication's neighbours and signIn find the library fragment, so
         // it must match the lookups in this class.
         fragmentTransaction.commit();
+    }
+
+    /**
+     * The action bar holds the account item, whichever library is shown.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.library_activity_actionbar, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_account) {
+            showAuthentication();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public void showAuthentication() {
