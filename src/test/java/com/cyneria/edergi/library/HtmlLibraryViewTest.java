@@ -17,8 +17,14 @@ import android.os.Looper;
 import com.cyneria.edergi.LibraryActivity;
 import com.cyneria.edergi.MainApplication;
 import com.cyneria.edergi.R;
+import com.cyneria.edergi.configuration.TestSettings;
+import com.cyneria.edergi.entitlement.EntitlementService;
+import com.cyneria.edergi.signal.Signal;
+import com.cyneria.edergi.stubs.EntitlementServer;
 import com.cyneria.edergi.utils.PreferencesService;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONException;
@@ -156,6 +162,37 @@ public class HtmlLibraryViewTest {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Dps.ANALYTICS");
         assertEquals("CUSTOM_EVENT3 productId=p1 customVariable2=x", logs.get(0).msg);
         assertEquals("FOLIO_PURCHASE_COMPLETE purchaseType=SUBSCRIPTION productId=p2 purchasePrice=1.99", logs.get(1).msg);
+    }
+
+    @Test
+    public void signInAndSignOutReachThePage() throws Exception {
+        EntitlementServer server = new EntitlementServer(0, Arrays.asList("ada@example.com ada-secret"));
+        TestSettings.set("Endpoints/DirectEntitlement", "http://127.0.0.1:" + server.getPort());
+        EntitlementService entitlementService =
+                MainApplication.getApplication().getApplicationGraph().get(EntitlementService.class);
+        final List<String> scripts = new ArrayList<String>();
+        _view._mediator.getScriptSignal().add(new Signal.Handler<String>() {
+            @Override
+            public void onDispatch(String script) {
+                scripts.add(script);
+            }
+        });
+        activate("authenticationService");
+
+        entitlementService.signIn("ada@example.com", "ada-secret");
+        String token = JSONObject.quote(entitlementService.getToken());
+        entitlementService.logout();
+        server.stop();
+
+        assertEquals(Arrays.asList(
+                "bridge.receive(\"authenticationService\", {\"path\":\"authenticationService\",\"update\":"
+                        + "{\"isUserAuthenticated\":false,\"userName\":\"\",\"token\":\"\"}})",
+                "bridge.receive(\"authenticationService\", {\"update\":{\"isUserAuthenticated\":true,"
+                        + "\"userName\":\"ada@example.com\",\"token\":" + token + "}})",
+                "bridge.receive(\"authenticationService\", {\"update\":{\"token\":" + token + "}})",
+                "bridge.receive(\"authenticationService\", {\"update\":{\"isUserAuthenticated\":false,"
+                        + "\"userName\":\"\",\"token\":\"\"}})",
+                "bridge.receive(\"authenticationService\", {\"update\":{\"token\":\"\"}})"), scripts);
     }
 
     @Test
