@@ -1,5 +1,7 @@
 package com.cyneria.edergi.model;
 
+import android.net.Uri;
+
 import com.cyneria.edergi.persistence.PersistenceManager;
 import com.cyneria.edergi.utils.ModificationKey;
 import com.j256.ormlite.field.DatabaseField;
@@ -19,8 +21,9 @@ public class Article extends FolioPart {
     public static final String FOLIO_COLUMN = "folio_id";
     public static final String INDEX_COLUMN = "article_index";
 
-    @DatabaseField(generatedId = true, columnName = "id")
-    private long _id;
+    // The folio's id and the article's folder, so an article read again keeps its row.
+    @DatabaseField(id = true, columnName = "id")
+    private String _id;
 
     @DatabaseField(foreign = true, columnName = FOLIO_COLUMN)
     private Folio _folio;
@@ -33,6 +36,9 @@ public class Article extends FolioPart {
 
     @DatabaseField(columnName = "title")
     private String _title;
+
+    // The article's HTML page, known once its manifest has been read.
+    private volatile Uri _page;
 
     public Article() {
     }
@@ -51,11 +57,21 @@ public class Article extends FolioPart {
         return _title;
     }
 
+    public Uri getPage() {
+        return _page;
+    }
+
+    public void setPage(ModificationKey key, Uri page) {
+        checkKey(key);
+        _page = page;
+    }
+
     public Folio getFolio() {
         return _folio;
     }
 
     void setPlace(Folio folio, int index) {
+        _id = folio.getId() + "/" + _localStorageId;
         _folio = folio;
         _index = index;
     }

@@ -1,9 +1,12 @@
 package com.cyneria.edergi.model;
 
+import android.net.Uri;
+
 import com.cyneria.edergi.foliomodel.SupportedOrientations;
 import com.cyneria.edergi.library.operation.BaseFolioDownload;
 import com.cyneria.edergi.model.vo.FolioDescriptor;
 import com.cyneria.edergi.persistence.PersistenceManager;
+import com.cyneria.edergi.signal.Signal;
 import com.cyneria.edergi.utils.ModificationKey;
 import com.google.common.base.Objects;
 import com.j256.ormlite.field.DatabaseField;
@@ -71,6 +74,10 @@ public class Folio extends ContentImpl {
 
     private List<Article> _articles = Collections.emptyList();
     private Map<String, FolioPart> _partsMap = Collections.emptyMap();
+
+    // The folder of a folio read from one; a library folio's folder follows from its volume.
+    private Uri _baseUri;
+    private final Signal<Article> _articleParsedSignal = new Signal<Article>();
 
     public Folio() {
     }
@@ -207,6 +214,22 @@ public class Folio extends ContentImpl {
         }
         _articles = Collections.unmodifiableList(new ArrayList<Article>(articles));
         _partsMap = Collections.unmodifiableMap(partsMap);
+    }
+
+    public Uri getBaseUri() {
+        return _baseUri;
+    }
+
+    public void setBaseUri(ModificationKey key, Uri baseUri) {
+        checkKey(key);
+        _baseUri = baseUri;
+    }
+
+    /**
+     * Dispatches each article whose manifest has been read, from the thread that read it.
+     */
+    public Signal<Article> getArticleParsedSignal() {
+        return _articleParsedSignal;
     }
 
     public boolean isDownloading() {
