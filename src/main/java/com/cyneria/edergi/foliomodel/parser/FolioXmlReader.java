@@ -1,11 +1,11 @@
 package com.cyneria.edergi.foliomodel.parser;
 
 import android.net.Uri;
-import android.util.Xml;
 
 import com.cyneria.edergi.foliomodel.SupportedOrientations;
 import com.cyneria.edergi.model.Article;
 import com.cyneria.edergi.model.Folio;
+import com.cyneria.edergi.utils.BaseXmlParser;
 import com.cyneria.edergi.utils.ModificationKey;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Reads the folio manifests described in the README: a folio's top-level manifest and the manifest
  * in each article's folder.
  */
-public class FolioXmlReader {
+public class FolioXmlReader extends BaseXmlParser {
 
     public static final String ARTICLE_MANIFEST = "Article.xml";
 
@@ -77,10 +77,8 @@ public class FolioXmlReader {
         }
     }
 
-    private static XmlPullParser open(InputStream stream, String root) throws XmlPullParserException, IOException {
-        XmlPullParser parser = Xml.newPullParser();
-        parser.setInput(stream, null);
-        parser.nextTag();
+    private XmlPullParser open(InputStream stream, String root) throws XmlPullParserException, IOException {
+        XmlPullParser parser = createParser(stream);
         parser.require(XmlPullParser.START_TAG, null, root);
         return parser;
     }
