@@ -8,15 +8,15 @@ import com.cyneria.edergi.model.Folio;
 import com.cyneria.edergi.utils.BaseXmlParser;
 import com.cyneria.edergi.utils.ModificationKey;
 
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Reads the folio manifests described in the README: a folio's top-level manifest and the manifest
