@@ -66,10 +66,6 @@ public class Article extends FolioPart {
         _page = page;
     }
 
-    public Folio getFolio() {
-        return _folio;
-    }
-
     void setPlace(Folio folio, int index) {
         _id = folio.getId() + "/" + _localStorageId;
         _folio = folio;

@@ -11,10 +11,6 @@ public abstract class FolioPart extends ContentImpl {
     @DatabaseField(columnName = "installed")
     private boolean _installed;
 
-    public boolean isInstalled() {
-        return _installed;
-    }
-
     public void setInstalled(ModificationKey key, boolean installed) {
         checkKey(key);
         _installed = installed;

@@ -17,6 +17,5 @@ public enum DpsLogCategory {
     NETWORK,
     OPERATION,
     SETTINGS,
-    STORAGE,
     UPGRADE
 }
