@@ -61,7 +61,7 @@ import com.cyneria.edergi.utils.StorageUtils;
 import com.cyneria.edergi.utils.concurrent.BackgroundExecutor;
 import com.cyneria.edergi.utils.concurrent.ThreadUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.sql.SQLException;
@@ -554,10 +554,14 @@ public class FolioActivity extends DpsActivity
                         }
                         catch (FolioReaderException e)
                         {
-                            // no op
+                            DpsLog.e(DpsLogCategory.FOLIO_VIEW, e);
+                        }
+                        finally
+                        {
+                            stream.close();
                         }
                     }
-                    catch (FileNotFoundException e)
+                    catch (IOException e)
                     {
                         DpsLog.e(DpsLogCategory.FOLIO_VIEW, e);
                     }
