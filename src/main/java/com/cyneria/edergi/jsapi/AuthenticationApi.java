@@ -46,7 +46,8 @@ public class AuthenticationApi extends JsApiService
 	@Override
 	public JSONObject onActivate()
 	{
-		// Hook up events
+		// Hook up events, in place of those of an earlier activation
+		_authenticationProvider.getAuthenticationChangedSignal().remove( _authenticationChangedHandler );
 		_authenticationChangedHandler = new Signal.Handler<Boolean>()
 		{
 			@Override
@@ -69,6 +70,7 @@ public class AuthenticationApi extends JsApiService
 		// Token changes are only available from the entitlement service
 		if( _authenticationProvider instanceof EntitlementService )
 		{
+			( (EntitlementService) _authenticationProvider ).getTokenChangedChangedSignal().remove( _tokenChangedHandler );
 			// The dispatched token is not used. getUpdateJson reads the token from the service
 			// again, and the update carries only "token", without sign-in state.
 			_tokenChangedHandler = new Signal.Handler<String>()

@@ -80,6 +80,8 @@ public class DeviceApi extends JsApiService
 	@Override
 	public JSONObject onActivate()
 	{
+		// A later activation replaces the handler of the one before
+		_networkUtils.getNetworkChangedSignal().remove( _networkChangeHandler );
 		_networkChangeHandler = new Signal.Handler<NetworkInfo>()
 		{
 			@Override
