@@ -50,7 +50,7 @@ public class HtmlLibraryFragment extends Fragment {
         if ((shouldShowOptInDialog != null) && shouldShowOptInDialog) {
 
             // Show opt in prompt only if this hasn't been answered before
-            if (_preferencesService.getBoolean(2131296256) == null) {
+            if (_preferencesService.getBoolean(R.string.pref_usage_tracking_enabled) == null) {
                 _trackerServiceUtils.showEnableUsageTrackerPrompt(getActivity());
             }
         }
@@ -60,7 +60,7 @@ public class HtmlLibraryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Create view for the fragment
-        View view = inflater.inflate(2130903045, container, false);
+        View view = inflater.inflate(R.layout.fragment_html_library, container, false);
         return view;
     }
 }

@@ -30,7 +30,7 @@ public class InAppBrowserActivity extends DpsFragmentActivity {
         super.onCreate(savedInstanceState);
 
         // Set content view.
-        setContentView(2130903042);
+        setContentView(R.layout.activity_in_app_browser);
 
         // If this is a fresh open.
         if (savedInstanceState == null) {
@@ -71,7 +71,7 @@ public class InAppBrowserActivity extends DpsFragmentActivity {
         _fragment.setRetainInstance(true);
 
         // Set the browser fragment.
-        fragmentTransaction.add(2131099662, _fragment, TAG_BROWSER_FRAGMENT);
+        fragmentTransaction.add(R.id.browser_container, _fragment, TAG_BROWSER_FRAGMENT);
 
         // Commit transaction.
         fragmentTransaction.commit();

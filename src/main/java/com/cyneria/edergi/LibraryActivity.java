@@ -66,7 +66,7 @@ public class LibraryActivity extends PurchasingActivity implements ISignInHandle
         _deviceUtils.setOrientationFromManifestLock(this);
 
         // Inflate view for this activity.
-        super.setContentView(2130903043);
+        super.setContentView(R.layout.activity_library);
 
         // Get fragment transaction for replacing current fragment.
         FragmentTransaction fragmentTransaction = this.getFragmentManager().beginTransaction();
@@ -88,7 +88,7 @@ public class LibraryActivity extends PurchasingActivity implements ISignInHandle
         }
 
         // Replace/add library fragment.
-        fragmentTransaction.replace(2131099663, libraryFragment, "libraryFragmentTag");
+        fragmentTransaction.replace(R.id.library_container, libraryFragment, "libraryFragmentTag");
         // The tag is how showAuthentication's neighbours and signIn find the library fragment, so
         // it must match the lookups in this class.
         fragmentTransaction.commit();

@@ -25,7 +25,7 @@ public class StartTest {
         LibraryActivity activity = (LibraryActivity) Robolectric.buildActivity(LibraryActivity.class, launch)
                 .setup().get();
 
-        assertTrue(activity.getFragmentManager().findFragmentById(2131099663) instanceof HtmlLibraryFragment);
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.library_container) instanceof HtmlLibraryFragment);
     }
 
     @Test
