@@ -121,7 +121,7 @@ public class EntitlementService implements AuthenticationProvider {
         return _preferencesService.getString(USER_NAME_KEY);
     }
 
-    public Signal<String> getTokenChangedChangedSignal() {
+    public Signal<String> getTokenChangedSignal() {
         return _tokenChangedSignal;
     }
 

@@ -70,7 +70,7 @@ public class AuthenticationApi extends JsApiService
 		// Token changes are only available from the entitlement service
 		if( _authenticationProvider instanceof EntitlementService )
 		{
-			( (EntitlementService) _authenticationProvider ).getTokenChangedChangedSignal().remove( _tokenChangedHandler );
+			( (EntitlementService) _authenticationProvider ).getTokenChangedSignal().remove( _tokenChangedHandler );
 			// The dispatched token is not used. getUpdateJson reads the token from the service
 			// again, and the update carries only "token", without sign-in state.
 			_tokenChangedHandler = new Signal.Handler<String>()
@@ -89,7 +89,7 @@ public class AuthenticationApi extends JsApiService
 				}
 			};
 		
-			( (EntitlementService) _authenticationProvider ).getTokenChangedChangedSignal().add( _tokenChangedHandler );
+			( (EntitlementService) _authenticationProvider ).getTokenChangedSignal().add( _tokenChangedHandler );
 		}
 		
 		return super.onActivate();
