@@ -60,7 +60,6 @@ public class HtmlLibraryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Create view for the fragment
-        View view = inflater.inflate(R.layout.fragment_html_library, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_html_library, container, false);
     }
 }

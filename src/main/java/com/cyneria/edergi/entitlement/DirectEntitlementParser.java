@@ -34,9 +34,8 @@ public class DirectEntitlementParser extends BaseXmlParser {
         // A null credential becomes an empty element rather than the text "null".
         emailAddress = (emailAddress == null ? "" : emailAddress);
         password = (password == null ? "" : password);
-        String payload = String.format((Locale) null, "<credentials><emailAddress>%s</emailAddress><password>%s</password></credentials>", xmlEscaper
+        return String.format((Locale) null, "<credentials><emailAddress>%s</emailAddress><password>%s</password></credentials>", xmlEscaper
                 .escape(emailAddress), xmlEscaper.escape(password));
-        return payload;
     }
 
     /**

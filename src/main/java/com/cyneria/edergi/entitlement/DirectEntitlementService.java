@@ -16,6 +16,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import org.apache.http.Header;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicHeader;
 import org.apache.http.message.BasicNameValuePair;
@@ -77,7 +78,7 @@ public class DirectEntitlementService {
 
             String url = _settingsService.getString("Endpoints/DirectEntitlement");
             if (!Strings.isNullOrEmpty(url)) {
-                List headers = new ArrayList();
+                List<Header> headers = new ArrayList<Header>();
                 headers.add(new BasicHeader("Accept", "application/xml"));
                 // "/SignInWithCredentials" is appended to the configured endpoint. Responses are
                 // requested as XML.

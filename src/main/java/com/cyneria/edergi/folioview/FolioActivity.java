@@ -47,7 +47,6 @@ import com.cyneria.edergi.library.operation.OperationFactory;
 import com.cyneria.edergi.model.Article;
 import com.cyneria.edergi.model.ContentImpl;
 import com.cyneria.edergi.model.Folio;
-import com.cyneria.edergi.model.FolioPart;
 import com.cyneria.edergi.model.Orientation;
 import com.cyneria.edergi.model.ScrollPosition;
 import com.cyneria.edergi.pdf.PdfManager;
@@ -487,7 +486,7 @@ public class FolioActivity extends DpsActivity
 
             if (folioId != null)
             {
-                folio = (Folio) _libraryModel.getFolios().get(folioId);
+                folio = _libraryModel.getFolios().get(folioId);
             }
             else
             {
@@ -543,7 +542,7 @@ public class FolioActivity extends DpsActivity
                                 // ...and all parts are installed.
                                 for (String part : folio.getPartsMap().keySet())
                                 {
-                                    ((FolioPart) folio.getPartsMap().get(part)).setInstalled(modificationKey, true);
+                                    folio.getPartsMap().get(part).setInstalled(modificationKey, true);
                                 }
                             }
                             catch (Exception e)
@@ -826,7 +825,7 @@ public class FolioActivity extends DpsActivity
 
             // Get the article ID
             final int articleIndex = folio.getScrollPosition().getFocusIndex();
-            final Article article = (Article) folio.getArticles().get(articleIndex);
+            final Article article = folio.getArticles().get(articleIndex);
             message += "Article ID: " + article.getLocalStorageId();
 
             // Show the dialog on the current activity

@@ -64,15 +64,13 @@ public class FolioViewGestureDetector extends GestureDetector
 
 		int action = event.getActionMasked();
 		
-		Handler h = _handler;
-		
 		if(action == MotionEvent.ACTION_DOWN)
 		{
 			_dpsHandlingPointer = true;
 			_isScaling = false;
 			
 			// A new touch cancels any pending reset from the last lift.
-			h.removeCallbacks(_resetIsScaling);
+			_handler.removeCallbacks(_resetIsScaling);
 		}
 		else if(action == MotionEvent.ACTION_UP)
 		{
@@ -82,7 +80,7 @@ public class FolioViewGestureDetector extends GestureDetector
 			_dpsHandlingPointer = false;
 			// isScaling stays true for 100 ms after the finger lifts, so callers checking right
 			// after the gesture still see the scale.
-			h.postDelayed(_resetIsScaling, 100);
+			_handler.postDelayed(_resetIsScaling, 100);
 		}
 		else if(action == MotionEvent.ACTION_CANCEL)
 		{

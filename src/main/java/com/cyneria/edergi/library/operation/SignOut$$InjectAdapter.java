@@ -33,7 +33,7 @@ public final class SignOut$$InjectAdapter extends Binding<SignOut> implements Me
 	public SignOut$$InjectAdapter() {
 		// SignOut is bound under a provide key and a members key; false marks it as not a
 		// singleton, so every get builds a new instance.
-		super("com.cyneria.edergi.library.operation.SignOut", "members/com.cyneria.edergi.library.operation.SignOut", false, com.cyneria.edergi.library.operation.SignOut.class);
+		super("com.cyneria.edergi.library.operation.SignOut", "members/com.cyneria.edergi.library.operation.SignOut", false, SignOut.class);
 	}
 
 	/**
@@ -43,15 +43,15 @@ public final class SignOut$$InjectAdapter extends Binding<SignOut> implements Me
 	@Override
 	public void attach(Linker linker) {
 		// Each key is the fully qualified type name of a field injected into SignOut.
-		_authenticationProvider =				(Binding<AuthenticationProvider>) linker.requestBinding("com.cyneria.edergi.auth.AuthenticationProvider", com.cyneria.edergi.library.operation.SignOut.class);
-		_entitlementService =					(Binding<EntitlementService>) linker.requestBinding("com.cyneria.edergi.entitlement.EntitlementService", com.cyneria.edergi.library.operation.SignOut.class);
-		_libraryModel = 						(Binding<LibraryModel>) linker.requestBinding("com.cyneria.edergi.library.model.LibraryModel", com.cyneria.edergi.library.operation.SignOut.class);
-		_networkUtils = 						(Binding<NetworkUtils>) linker.requestBinding("com.cyneria.edergi.utils.NetworkUtils", com.cyneria.edergi.library.operation.SignOut.class);
-		_persistenceManager = 					(Binding<PersistenceManager>) linker.requestBinding("com.cyneria.edergi.persistence.PersistenceManager", com.cyneria.edergi.library.operation.SignOut.class);
-		_settingsService = 						(Binding<SettingsService>) linker.requestBinding("com.cyneria.edergi.configuration.SettingsService", com.cyneria.edergi.library.operation.SignOut.class);
+		_authenticationProvider =				(Binding<AuthenticationProvider>) linker.requestBinding("com.cyneria.edergi.auth.AuthenticationProvider", SignOut.class);
+		_entitlementService =					(Binding<EntitlementService>) linker.requestBinding("com.cyneria.edergi.entitlement.EntitlementService", SignOut.class);
+		_libraryModel = 						(Binding<LibraryModel>) linker.requestBinding("com.cyneria.edergi.library.model.LibraryModel", SignOut.class);
+		_networkUtils = 						(Binding<NetworkUtils>) linker.requestBinding("com.cyneria.edergi.utils.NetworkUtils", SignOut.class);
+		_persistenceManager = 					(Binding<PersistenceManager>) linker.requestBinding("com.cyneria.edergi.persistence.PersistenceManager", SignOut.class);
+		_settingsService = 						(Binding<SettingsService>) linker.requestBinding("com.cyneria.edergi.configuration.SettingsService", SignOut.class);
 		// Requests the members binding of Operation so fields declared on the superclass are
 		// injected too.
-		supertype = (Binding<Operation>) linker.requestBinding("members/com.cyneria.edergi.library.operation.Operation", com.cyneria.edergi.library.operation.SignOut.class, false, true);
+		supertype = (Binding<Operation>) linker.requestBinding("members/com.cyneria.edergi.library.operation.Operation", SignOut.class, false, true);
 	}
 
 	/**
@@ -74,9 +74,9 @@ public final class SignOut$$InjectAdapter extends Binding<SignOut> implements Me
 	 * Creates and returns an instance of the dependency.
 	 */
 	@Override
-	public com.cyneria.edergi.library.operation.SignOut get() {
+	public SignOut get() {
 		// The protected constructor is reachable because the adapter lives in the same package.
-		com.cyneria.edergi.library.operation.SignOut result = new com.cyneria.edergi.library.operation.SignOut();
+		SignOut result = new SignOut();
 		injectMembers(result);
 		return result;
 	}
@@ -85,7 +85,7 @@ public final class SignOut$$InjectAdapter extends Binding<SignOut> implements Me
 	 * Injects the dependencies into the subject.
 	 */
 	@Override
-	public void injectMembers(com.cyneria.edergi.library.operation.SignOut object) {
+	public void injectMembers(SignOut object) {
 		// Direct assignment requires the injected fields to stay non-private and in this package.
 		object._authenticationProvider = _authenticationProvider.get();
 		object._entitlementService = _entitlementService.get();
