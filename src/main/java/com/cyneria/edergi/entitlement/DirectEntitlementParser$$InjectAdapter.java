@@ -45,10 +45,10 @@ public final class DirectEntitlementParser$$InjectAdapter extends Binding<Direct
      * java.util.Set)
      */
     @Override
-    public void getDependencies(Set<Binding<?>> injectMembersBindings, Set<Binding<?>> injectedMembersBindings) {
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
         // The supertype goes in the members set because its members are injected after
         // construction.
-        injectedMembersBindings.add(supertype);
+        injectMembersBindings.add(supertype);
     }
 
     /*

@@ -860,7 +860,7 @@ public class FolioActivity extends DpsActivity
     private boolean shouldRecreate() {
 
         PowerManager pm = (PowerManager) getSystemService(Activity.POWER_SERVICE);
-        return !isActivityPaused() && pm.isScreenOn() && !isDisplayedFolioOrientationMatchDeviceOrientation();
+        return !isKeyguardRestrictingInput() && pm.isScreenOn() && !isDisplayedFolioOrientationMatchDeviceOrientation();
     }
 
     /**
@@ -877,10 +877,7 @@ public class FolioActivity extends DpsActivity
         }, 1, false);
     }
 
-    /**
-     * Reports the keyguard's input restriction, not whether this activity has been paused.
-     */
-    private boolean isActivityPaused() {
+    private boolean isKeyguardRestrictingInput() {
         KeyguardManager keyguardManager = (KeyguardManager) MainApplication.getAppContext().getSystemService(Activity.KEYGUARD_SERVICE);
         return keyguardManager.inKeyguardRestrictedInputMode();
     }
